@@ -43,8 +43,7 @@ public class MainActivity extends Activity {
 				return;
 			}
 			
-			try {
-				BufferedReader br = new BufferedReader(new FileReader(Helpers.generateSaveFileName(this, obbName)));
+			try (BufferedReader br = new BufferedReader(new FileReader(Helpers.generateSaveFileName(this, obbName)))) {
 				// Only the first line is shown; readLine gives null for an empty file.
 				String obbMessage = br.readLine();
 
